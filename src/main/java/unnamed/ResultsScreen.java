@@ -67,8 +67,8 @@ public class ResultsScreen extends Component implements ButtonListener {
         String secondsString = (seconds < 10 ? "0" + seconds : seconds + "");
         applet.board.drawAlignedString(theGraphics, minutes + ":" + secondsString, 64 + barX + 1, 95, 293, 1);
 
-        // Truncates toward zero, e.g. 10 words gives 7.5, shown as "7".
-        String wpm = (int) (wordsTyped * 0.75) + "";
+        // Truncates toward zero, e.g. 10 words in 80 seconds gives 7.5, shown as "7".
+        String wpm = wordsTyped * 60 / Math.max(1, secondsElapsed) + "";
         // When hideStats is set, the computed values are replaced by "N/A" for both this figure
         // and accuracy.
         if (hideStats)

@@ -103,10 +103,10 @@ public class WordSharkAppletTest {
         ResultsScreen results = new ResultsScreen(applet.board, applet.resources.font, applet);
         results.score = 600;
         results.secondsElapsed = 125;
-        results.wordsTyped = 10;
+        results.wordsTyped = 25;
         results.accuracy = 95;
         draw(results);
-        assertTrue(drawn.containsAll(List.of("2:05", "7", "95%", "Typist", "Next Rank at 1000 pts")));
+        assertTrue(drawn.containsAll(List.of("2:05", "12", "95%", "Typist", "Next Rank at 1000 pts")));
         assertTrue(nextRankY - applet.resources.font.getSize() > 158);
         results.hideStats = true;
         draw(results);
