@@ -23,7 +23,7 @@ public class AppletHost {
                         System.out.println("showDocument " + methodArgs[0] + " " + methodArgs[1]);
                     if (name.equals("getParameter"))
                         return System.getProperty((String) methodArgs[0]);
-                    return name.equals("isActive") ? (Object) true : (name.equals("getAppletContext") ? proxy : null);
+                    return name.equals("isActive") ? true : (name.equals("getAppletContext") ? proxy : null);
                 }));
         Dimension size = new Dimension(Integer.parseInt(args[1]), Integer.parseInt(args[2]));
         applet.setSize(size);

@@ -3,8 +3,6 @@ package unnamed;
 import java.awt.Rectangle;
 import java.util.Vector;
 
-import sexy.gui.SexyApplet;
-
 import typershark.WordSharkApplet;
 
 /**
@@ -96,18 +94,18 @@ public class ResultsScreen extends Component implements ButtonListener {
     }
 
     public ResultsScreen(Game theGame, Font theFont, WordSharkApplet theApplet) {
-        super(((SexyApplet) theApplet).rootContainer);
+        super(theApplet.rootContainer);
         applet = theApplet;
         game = theGame;
         font = theFont;
         int playButtonId = 728;
         // Both buttons start hidden; the ids given here must match the ones tested in
         // onButtonClick.
-        playAgainButton = new Button(((SexyApplet) applet).rootContainer, playButtonId, this);
-        ((Component) playAgainButton).enabled = true;
-        ((Component) playAgainButton).visible = false;
+        playAgainButton = new Button(applet.rootContainer, playButtonId, this);
+        playAgainButton.enabled = true;
+        playAgainButton.visible = false;
         playAgainButton.setBounds(74, 183, 287, 25);
-        ((Label) playAgainButton).text = "CLICK TO PLAY THIS DIFFICULTY AGAIN";
+        playAgainButton.text = "CLICK TO PLAY THIS DIFFICULTY AGAIN";
         // Seven RGB triples, and the same array is passed to both buttons.
         int buttonColors[][] = new int[7][];
         for (int i = 0; i < 7; i++)
@@ -133,16 +131,16 @@ public class ResultsScreen extends Component implements ButtonListener {
         buttonColors[6][0] = 255;
         buttonColors[6][1] = 255;
         buttonColors[6][2] = 255;
-        ((Component) playAgainButton).customColors = true;
+        playAgainButton.customColors = true;
         playAgainButton.setColors(buttonColors);
 
         int newDiffButtonId = 7283;
-        newDifficultyButton = new Button(((SexyApplet) applet).rootContainer, newDiffButtonId, this);
-        ((Component) newDifficultyButton).enabled = true;
-        ((Component) newDifficultyButton).visible = false;
+        newDifficultyButton = new Button(applet.rootContainer, newDiffButtonId, this);
+        newDifficultyButton.enabled = true;
+        newDifficultyButton.visible = false;
         newDifficultyButton.setBounds(74, 210, 287, 25);
-        ((Label) newDifficultyButton).text = "CLICK TO PLAY AT A NEW DIFFICULTY";
-        ((Component) newDifficultyButton).customColors = true;
+        newDifficultyButton.text = "CLICK TO PLAY AT A NEW DIFFICULTY";
+        newDifficultyButton.customColors = true;
         newDifficultyButton.setColors(buttonColors);
     }
 
@@ -178,8 +176,8 @@ public class ResultsScreen extends Component implements ButtonListener {
             applet.chooseDifficulty = false;
             if (applet.overlay != null) {
                 applet.overlay.setVisible(false);
-                ((Component) applet.overlay).visible = true;
-                ((SexyApplet) applet).rootContainer.add(applet.overlay);
+                applet.overlay.visible = true;
+                applet.rootContainer.add(applet.overlay);
                 applet.overlay = null;
             }
             applet.setDifficulty(applet.difficulty - 1);
@@ -198,8 +196,8 @@ public class ResultsScreen extends Component implements ButtonListener {
             applet.spawnQueue = new Vector();
             if (applet.overlay != null) {
                 applet.overlay.setVisible(false);
-                ((Component) applet.overlay).visible = true;
-                ((SexyApplet) applet).rootContainer.add(applet.overlay);
+                applet.overlay.visible = true;
+                applet.rootContainer.add(applet.overlay);
                 applet.overlay = null;
             }
             applet.gameOver = false;

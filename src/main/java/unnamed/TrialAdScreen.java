@@ -2,8 +2,6 @@ package unnamed;
 
 import java.net.URL;
 
-import sexy.gui.SexyApplet;
-
 import typershark.WordSharkApplet;
 
 /**
@@ -173,7 +171,7 @@ public class TrialAdScreen extends Component implements ButtonListener {
     }
 
     public TrialAdScreen(WordSharkApplet theApplet) {
-        super(((SexyApplet) theApplet).rootContainer);
+        super(theApplet.rootContainer);
         frameCountdown = 100;
         alpha = 1.0;
         applet = theApplet;
@@ -182,20 +180,20 @@ public class TrialAdScreen extends Component implements ButtonListener {
         panelX = -250;
         sliding = true;
         // Starts at the right edge so the image slides in from off screen.
-        centerX = ((SexyApplet) applet).screenWidth;
+        centerX = applet.screenWidth;
         adButton = new Button(super.container, adButtonId, this);
         adButton.style = 2;
-        ((Component) adButton).customColors = true;
-        ((Label) adButton).text = messages[0];
+        adButton.customColors = true;
+        adButton.text = messages[0];
         adButton.setColors(buttonColors);
         adButton.setBounds(0, 277, 218, 21);
-        ((Label) adButton).font = applet.resources.font;
+        adButton.font = applet.resources.font;
         adButton.setVisible(false);
         closeButton = new Button(super.container, closeButtonId, this);
         closeButton.style = 2;
-        ((Component) closeButton).customColors = true;
-        ((Label) closeButton).font = applet.resources.font;
-        ((Label) closeButton).text = messages[1];
+        closeButton.customColors = true;
+        closeButton.font = applet.resources.font;
+        closeButton.text = messages[1];
         closeButton.setColors(buttonColors);
         closeButton.setBounds(219, 277, 218, 21);
         closeButton.setVisible(false);
