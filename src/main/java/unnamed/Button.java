@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.Color;
+
 /**
  * A labelled button; colors holds the border, then the fill and the text when idle, hovered and
  * pressed.

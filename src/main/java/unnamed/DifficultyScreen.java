@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.Color;
+
 import typershark.WordSharkApplet;
 
 /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Color;
 import java.net.URL;
 
 import typershark.WordSharkApplet;
