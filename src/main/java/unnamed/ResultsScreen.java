@@ -74,10 +74,10 @@ public class ResultsScreen extends Component implements ButtonListener {
             wpm = "N/A";
         theGraphics.drawString(wpm, 70 + barX + 9 + font.stringWidth("Words Per Minute: "), 125);
 
-        String aString = accuracy + "%";
+        String accuracyString = accuracy + "%";
         if (hideStats)
-            aString = "N/A";
-        applet.board.drawAlignedString(theGraphics, aString, 64 + barX + 1, 125, 293, 1);
+            accuracyString = "N/A";
+        applet.board.drawAlignedString(theGraphics, accuracyString, 64 + barX + 1, 125, 293, 1);
 
         String rank = applet.getRankName(score);
         int nextRankPts = applet.getNextRankScore(score);
